@@ -1,0 +1,20 @@
+package com.bridalia;
+
+import android.app.Activity;
+
+class GalleryBackRunnable implements Runnable {
+	final GalleryJsBridge bridge;
+
+	GalleryBackRunnable(GalleryJsBridge bridge) {
+		this.bridge = bridge;
+	}
+
+	/**
+	 * This works only when the bridge was built with a GalleryActivity; any other context throws
+	 * ClassCastException.
+	 */
+	@Override
+	public void run() {
+		((GalleryActivity) (Activity) bridge.context).onBackPressed();
+	}
+}

@@ -1,0 +1,24 @@
+package com.bridalia;
+
+import android.view.View;
+
+class PlayToggleListener implements View.OnClickListener {
+	final PlayButton button;
+
+	PlayToggleListener(PlayButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The flag is passed to togglePlayback and tested for the label before it is inverted at
+		// the end.
+		button.owner.togglePlayback(button.isEnabledByDefault);
+		if (button.isEnabledByDefault) {
+			button.setText(R.string.stop);
+		} else {
+			button.setText(R.string.play);
+		}
+		button.isEnabledByDefault = !button.isEnabledByDefault;
+	}
+}

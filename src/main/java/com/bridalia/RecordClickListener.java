@@ -1,0 +1,24 @@
+package com.bridalia;
+
+import android.view.View;
+
+class RecordClickListener implements View.OnClickListener {
+	final RecordButton button;
+
+	RecordClickListener(RecordButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The current flag goes to toggleRecording first; the label and the flag then flip
+		// together.
+		button.voice.toggleRecording(button.recording);
+		if (button.recording) {
+			button.setText(R.string.stop_recording);
+		} else {
+			button.setText(R.string.start_recording);
+		}
+		button.recording = !button.recording;
+	}
+}

@@ -1,0 +1,204 @@
+package com.bridalia;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.storage.StorageFiles;
+
+public class RecordVoice extends Activity {
+	/**
+	 * Static, so shared by all instances; each constructor replaces it with a new timestamped
+	 * name.
+	 */
+	private static String outputPath = null;
+	private RecordButton recordButton = null;
+	private MediaRecorder recorder = null;
+	private PlayButton playButton = null;
+	private MediaPlayer player = null;
+
+	/**
+	 * The path is fixed at construction, so every recording in one instance overwrites the same
+	 * file.
+	 */
+	public RecordVoice() {
+		setOutputPath();
+	}
+	
+	/**
+	 * Uses the fakecall2 folder when it exists or can be created, else the storage root, e.g.
+	 * <root>/fakecall2/fakecall_<millis>_recordvoice.3gp.
+	 */
+	private void setOutputPath(){
+		outputPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+		File fDirectory = new File(Environment.getExternalStorageDirectory()+"/fakecall2");
+		
+		String fileSuffix = "fakecall_" + System.currentTimeMillis() + "_recordvoice.3gp";
+		   
+		if(!fDirectory.exists()){
+			if(fDirectory.mkdir()) {
+				outputPath = outputPath + "/" + "fakecall2" + "/" + fileSuffix;
+			}else{
+				outputPath = outputPath + "/" + fileSuffix;
+			}
+		}else{
+			outputPath = outputPath + "/" + "fakecall2" + "/" + fileSuffix;
+		}
+	}
+
+	private void saveAsSpeakUri(Uri uri) {
+		String speakFile = StorageFiles.SPEAK_URI_FILE;
+		storage.FileStorage speakStorage = new storage.FileStorage(this, speakFile);
+		speakStorage.write(uri.toString());
+	}
+
+	private void toggleRecording(boolean shouldStart) {
+		if (shouldStart) {
+			startRecording();
+		} else {
+			stopRecording();
+		}
+	}
+
+	private void startRecording() {
+		// Despite the name, this disables the play button while recording.
+		disableRecordButton();
+		
+		recorder = new MediaRecorder();
+		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+		recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+		recorder.setOutputFile(outputPath);
+		// The encoder must be set after the output format.
+		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+
+		try {
+			recorder.prepare();
+		} catch (IOException e) {
+			Log.e("AudioRecordTest", "prepare() failed");
+		}
+
+		recorder.start();
+		showStopIcon();
+	}
+
+	final void togglePlayback(boolean shouldStart) {
+		if (shouldStart) {
+			startPlayback();
+		} else {
+			stopPlayback();
+		}
+	}
+
+	private void stopRecording() {
+		recorder.stop();
+		recorder.release();
+		recorder = null;
+		
+		// The path is stored as the speak URI only here, so a recording released in onPause is
+		// never saved.
+		saveAsSpeakUri(Uri.parse(outputPath));
+		
+		enableRecordButton();
+		showRecordIcon();
+	}
+
+	private void showRecordIcon() {
+		recordButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.record,
+				0, 0, 0);
+	}
+
+	private void showStopIcon() {
+		recordButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stop_recording, 0, 0, 0);
+	}
+
+	private void startPlayback() {
+		// Despite the name, this disables the record button during playback.
+		disablePlayButton();
+
+		player = new MediaPlayer();
+
+		try {
+			player.setDataSource(outputPath);
+			player.prepare();
+			player.start();
+		} catch (IOException e) {
+			Log.e("AudioRecordTest", "prepare() failed");
+		}
+	}
+
+	private void stopPlayback() {
+		// Releases without stop(), so playback ends at once.
+		player.release();
+		player = null;
+		enablePlayButton();
+	}
+
+	private void disableRecordButton() {
+		playButton.setEnabled(false);
+	}
+
+	private void enableRecordButton() {
+		playButton.setEnabled(true);
+	}
+
+	private void disablePlayButton() {
+		recordButton.setEnabled(false);
+	}
+
+	private void enablePlayButton() {
+		recordButton.setEnabled(true);
+	}
+
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+
+		setContentView(R.layout.activity_record_voice);
+		
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.relativeMain);
+		
+		LinearLayout ll = new LinearLayout(this);
+		recordButton = new RecordButton(this, this);
+		ll.addView(recordButton,new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 0));
+		showRecordIcon();
+		recordButton.setCompoundDrawablePadding(5);
+		
+		
+		playButton = new PlayButton(this, this);
+		ll.addView(playButton,new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 0));
+		
+                
+        rl.addView(ll);
+		
+		// Play stays disabled until the first recording is stopped.
+		disableRecordButton();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Releases without stop() and without storing the path.
+		if (recorder != null) {
+			recorder.release();
+			recorder = null;
+		}
+
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
+}

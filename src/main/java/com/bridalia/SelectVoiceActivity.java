@@ -1,0 +1,55 @@
+package com.bridalia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+
+import app.storage.StorageFiles;
+
+public class SelectVoiceActivity extends
+		analytics.AnalyticsActivity {
+
+	public Context context = this;
+
+	/**
+	 * Clears the voice by storing an empty URI; unlike the ringtone reset, no toast is shown.
+	 */
+	final void resetVoice() {	
+		String speakFile = StorageFiles.SPEAK_URI_FILE;
+		storage.FileStorage speakStorage = new storage.FileStorage(context, speakFile);
+		speakStorage.write("");
+	}
+
+	private void saveVoiceUri(Uri uri) {
+		String speakFile = StorageFiles.SPEAK_URI_FILE;
+		storage.FileStorage speakStorage = new storage.FileStorage(this, speakFile);
+		speakStorage.write(uri.toString());
+	}
+	
+	final void closeActivity(){
+		((Activity) context).finish();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// Only request 1 with RESULT_OK (-1) stores the picked URI and closes the screen.
+		if(requestCode == 1 && resultCode == -1){
+			Uri uri = intent.getData();		
+			saveVoiceUri(uri);
+			super.finish();
+		}
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_select_voice);
+		
+		Button addSpeakButton = (Button) findViewById(R.id.addSpeakButton);
+		addSpeakButton.setOnClickListener(new VoicePickListener(this));
+		
+    	Button removeSpeakButton = (Button) findViewById(R.id.removeSpeakButton);
+    	removeSpeakButton.setOnClickListener(new VoiceActionListener(this));
+	}
+}

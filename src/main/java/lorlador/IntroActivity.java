@@ -1,0 +1,56 @@
+package lorlador;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.bridalia.R;
+
+import app.storage.StorageFiles;
+import common.BaseWebActivity;
+import data.PreferenceReader;
+
+public class IntroActivity extends BaseWebActivity {
+	
+	private int impressionCount = 0;
+	
+	/**
+	 * Nothing stored writes 0; a stored 3 is written back as 4, so the value lags the number of
+	 * shows by one.
+	 */
+	private void recordImpression() {
+		String count = PreferenceReader.read(context, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
+		if (count != null) {
+			impressionCount = Integer.parseInt(count);
+			impressionCount ++;
+		}
+		PreferenceReader.write(context, "" + impressionCount, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
+	}
+	
+	@Override
+	public void configure() {
+		backgroundColor = "#ffffff";
+		url = "file:///android_asset/lorlador_intro.html";
+		layoutId = R.layout.activity_webview;
+		containerId = R.id.linearLayout;
+		webViewId = R.id.webview;
+	}
+	
+	@Override
+	public void attachWebView(WebView videoWebView) {
+		// The intro page reaches the bridge under the name IntroInterface.
+		videoWebView.addJavascriptInterface(new IntroBridge(this), "IntroInterface");
+		super.attachWebView(videoWebView);
+	}
+	
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		recordImpression();
+	}
+}
