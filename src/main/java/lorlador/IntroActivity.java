@@ -18,28 +18,28 @@ public class IntroActivity extends BaseWebActivity {
 	 * shows by one.
 	 */
 	private void recordImpression() {
-		String count = PreferenceReader.read(context, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
+		String count = PreferenceReader.read(activity, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
 		if (count != null) {
 			impressionCount = Integer.parseInt(count);
 			impressionCount ++;
 		}
-		PreferenceReader.write(context, "" + impressionCount, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
+		PreferenceReader.write(activity, "" + impressionCount, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
 	}
 	
 	@Override
 	public void configure() {
 		backgroundColor = "#ffffff";
-		url = "file:///android_asset/lorlador_intro.html";
-		layoutId = R.layout.activity_webview;
-		containerId = R.id.linearLayout;
+		startUrl = "file:///android_asset/lorlador_intro.html";
+		layoutResId = R.layout.activity_webview;
+		linearLayoutId = R.id.linearLayout;
 		webViewId = R.id.webview;
 	}
 	
 	@Override
-	public void attachWebView(WebView videoWebView) {
+	public void setupWebView(WebView videoWebView) {
 		// The intro page reaches the bridge under the name IntroInterface.
 		videoWebView.addJavascriptInterface(new IntroBridge(this), "IntroInterface");
-		super.attachWebView(videoWebView);
+		super.setupWebView(videoWebView);
 	}
 	
 	@Override

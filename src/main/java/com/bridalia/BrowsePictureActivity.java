@@ -52,7 +52,7 @@ public class BrowsePictureActivity extends
 	
 	private void clearPicturePath(){
     	String imgPathFile = StorageFiles.IMAGE_PATH_FILE;
-		storage.FileStorage imgPathStorage = new storage.FileStorage(context, imgPathFile);
+		io.FileStorage imgPathStorage = new io.FileStorage(context, imgPathFile);
     	// The path file is kept and overwritten with an empty string.
     	imgPathStorage.write("");
 	}
@@ -149,7 +149,7 @@ public class BrowsePictureActivity extends
 				}
 				
 				String imgPathFile = StorageFiles.IMAGE_PATH_FILE;
-				storage.FileStorage imgPathStorage = new storage.FileStorage(this, imgPathFile);
+				io.FileStorage imgPathStorage = new io.FileStorage(this, imgPathFile);
 		        imgPathStorage.write(picturePath);
 
 				// Closes only after the path has been written.

@@ -12,9 +12,9 @@ class BrowsePictureCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The screen view is sent before finishing, while the activity is still alive. The context
+		// The gallery is opened before finishing, while the activity is still alive. The context
 		// must be an Activity.
-		activity.sendAppScreenView();
+		activity.openGallery();
 		((Activity) activity.context).finish();
 	}
 }

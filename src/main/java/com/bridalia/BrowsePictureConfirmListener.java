@@ -11,7 +11,7 @@ class BrowsePictureConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Confirm only calls initGlobalTracker; the activity stays open.
-		activity.initGlobalTracker();
+		// Removes the picture, which also closes the activity.
+		activity.removePicture();
 	}
 }

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import io.FileStorage;
 import app.storage.StorageFiles;
-import ui.ToastUtil;
+import common.ToastUtil;
 
 /**
  * The context must be an Activity. The back and finish calls and the size getters all cast it.

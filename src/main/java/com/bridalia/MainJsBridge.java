@@ -152,11 +152,11 @@ public class MainJsBridge {
 	}
 
 	/**
-	 * This only calls initAppTracker on the activity; nothing here touches a ringtone.
+	 * Stops the ringtone service, which also stops its vibration.
 	 */
 	@JavascriptInterface
 	public void stopDefaultRingtone() {
-		activity.initAppTracker();
+		activity.stopRingtoneService();
 	}
 
 	@JavascriptInterface

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.imaging.ImageEncoder;
 import io.FileStorage;
-import io.PreferenceReader;
+import data.PreferenceReader;
 import app.storage.AppKeys;
 import app.storage.StorageFiles;
 import services.AlarmService;

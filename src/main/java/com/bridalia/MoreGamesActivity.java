@@ -15,7 +15,7 @@ public class MoreGamesActivity extends common.BaseWebActivity {
 
 	@Override
 	public void setupWebView(WebView webView) {
-		webView.addJavascriptInterface(new MoreGamesJsBridge(this), "MoreGamesInterface");
+		webView.addJavascriptInterface(new ContextMarketJsBridge(this), "MoreGamesInterface");
 		super.setupWebView(webView);
 	}
 	

@@ -13,7 +13,7 @@ class PlayToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The flag is passed to togglePlayback and tested for the label before it is inverted at
 		// the end.
-		button.owner.togglePlayback(button.isEnabledByDefault);
+		button.activity.togglePlayback(button.isEnabledByDefault);
 		if (button.isEnabledByDefault) {
 			button.setText(R.string.stop);
 		} else {

@@ -58,11 +58,11 @@ public class RecordVoice extends Activity {
 
 	private void saveAsSpeakUri(Uri uri) {
 		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		storage.FileStorage speakStorage = new storage.FileStorage(this, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(this, speakFile);
 		speakStorage.write(uri.toString());
 	}
 
-	private void toggleRecording(boolean shouldStart) {
+	final void toggleRecording(boolean shouldStart) {
 		if (shouldStart) {
 			startRecording();
 		} else {

@@ -22,7 +22,7 @@ public class SelectRingtoneActivity extends
 	 */
 	final void resetRingtone() {	
 		String ringtoneFile = StorageFiles.RINGTONE_URI_FILE;
-		storage.FileStorage ringtoneStorage = new storage.FileStorage(context, ringtoneFile);
+		io.FileStorage ringtoneStorage = new io.FileStorage(context, ringtoneFile);
 		ringtoneStorage.write("");
 		String successText = getResources().getString(R.string.ringtone_was_successfully_set);
 		String defaultStr = getResources().getString(R.string.default_str);
@@ -31,7 +31,7 @@ public class SelectRingtoneActivity extends
 
 	private void saveRingtoneUri(Uri uri) {
 		String ringtoneFile = StorageFiles.RINGTONE_URI_FILE;
-		storage.FileStorage ringtoneStorage = new storage.FileStorage(this, ringtoneFile);
+		io.FileStorage ringtoneStorage = new io.FileStorage(this, ringtoneFile);
 		// Stored before the toast, so a metadata failure never loses the choice.
 		ringtoneStorage.write(uri.toString());
 		showRingtoneName(uri);

@@ -19,13 +19,13 @@ public class SelectVoiceActivity extends
 	 */
 	final void resetVoice() {	
 		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		storage.FileStorage speakStorage = new storage.FileStorage(context, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(context, speakFile);
 		speakStorage.write("");
 	}
 
 	private void saveVoiceUri(Uri uri) {
 		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		storage.FileStorage speakStorage = new storage.FileStorage(this, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(this, speakFile);
 		speakStorage.write(uri.toString());
 	}
 	

@@ -9,7 +9,7 @@ class ShowInterstitialRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// This only calls initGlobalTracker on the activity.
-		bridge.activity.initGlobalTracker();
+		// Shows the interstitial, or opens the menu when none is loaded.
+		bridge.activity.showInterstitialAd();
 	}
 }

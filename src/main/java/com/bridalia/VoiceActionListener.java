@@ -12,8 +12,8 @@ class VoiceActionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Data is loaded first so that showData has something to display.
-		activity.initData();
-		activity.showData();
+		// The stored choice is reset first, then the screen closes.
+		activity.resetVoice();
+		activity.closeActivity();
 	}
 }
