@@ -27,6 +27,7 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void menuLoadsItsPageCountsLaunchesAndRefreshesOnResume() {
+		offline();
 		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).create();
 		assertEquals("file:///android_asset/menu.html", page(controller.get()));
 		MenuWebBridge bridge = bridge(controller.get(), "MenuInterface");
@@ -36,27 +37,6 @@ public class MenuTest extends AppTest {
 
 		MenuActivity second = start(MenuActivity.class);
 		assertEquals(2, ((MenuWebBridge) bridge(second, "MenuInterface")).getAppLaunchCounter());
-	}
-
-	@Test
-	public void onlineMenuShowsBannerAndLoadsInterstitialThatNeverServes() {
-		MenuActivity menu = start(MenuActivity.class);
-		assertNotNull(menu.interstitialAd);
-		assertEquals(View.GONE, menu.findViewById(R.id.progressBarAdmob).getVisibility());
-		LinearLayout layout = menu.findViewById(R.id.linearLayout);
-		assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof com.google.android.gms.ads.f);
-
-		((MenuWebBridge) bridge(menu, "MenuInterface")).showInterstitial();
-		assertFalse(menu.isFinishing());
-	}
-
-	@Test
-	public void offlineMenuHasNoAds() {
-		offline();
-		MenuActivity menu = start(MenuActivity.class);
-		assertNull(menu.interstitialAd);
-		assertEquals(View.VISIBLE, menu.findViewById(R.id.progressBarAdmob).getVisibility());
-		assertEquals(2, ((LinearLayout) menu.findViewById(R.id.linearLayout)).getChildCount());
 	}
 
 	@Test
@@ -101,16 +81,27 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void selfAdIntroOpensAfterASecondWhenOnlineOnly() throws InterruptedException {
+	public void adsAndTheSelfAdIntroComeOnlyOnline() throws InterruptedException {
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = cm.getActiveNetworkInfo();
 		offline();
 		MenuActivity menu = start(MenuActivity.class);
+		assertNull(menu.interstitialAd);
+		assertEquals(View.VISIBLE, menu.findViewById(R.id.progressBarAdmob).getVisibility());
+		assertEquals(2, ((LinearLayout) menu.findViewById(R.id.linearLayout)).getChildCount());
 		new ScheduledAdTrigger(menu, 1).maybeShow();
 		Thread.sleep(1500);
 		assertNull(nextActivity());
 
 		shadowOf(cm).setActiveNetworkInfo(network);
+		menu = start(MenuActivity.class);
+		assertNotNull(menu.interstitialAd);
+		assertEquals(View.GONE, menu.findViewById(R.id.progressBarAdmob).getVisibility());
+		LinearLayout layout = menu.findViewById(R.id.linearLayout);
+		assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof com.google.android.gms.ads.f);
+		((MenuWebBridge) bridge(menu, "MenuInterface")).showInterstitial();
+		assertFalse(menu.isFinishing());
+
 		new ScheduledAdTrigger(menu, 1).maybeShow();
 		assertNull(nextActivity());
 		Thread.sleep(1500);
@@ -119,6 +110,7 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void everyScreenSendsScreenViewsToBothTrackers() {
+		offline();
 		start(MenuActivity.class);
 		assertEquals(1, AnalyticsActivity.appTracker.sent.size());
 		assertEquals("screenview", AnalyticsActivity.appTracker.sent.get(0).get("t"));
