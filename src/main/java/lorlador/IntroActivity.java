@@ -14,15 +14,14 @@ public class IntroActivity extends BaseWebActivity {
 	private int impressionCount = 0;
 	
 	/**
-	 * Nothing stored writes 0; a stored 3 is written back as 4, so the value lags the number of
-	 * shows by one.
+	 * Every show adds one to what is stored: nothing stored writes 1, a stored 3 is written back as 4.
 	 */
 	private void recordImpression() {
 		String count = PreferenceReader.read(activity, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
 		if (count != null) {
 			impressionCount = Integer.parseInt(count);
-			impressionCount ++;
 		}
+		impressionCount ++;
 		PreferenceReader.write(activity, "" + impressionCount, StorageFiles.LORLADOR_INTRO_COUNT_FILE);
 	}
 	

@@ -66,12 +66,12 @@ public class MoreTest extends AppTest {
 		IntroActivity intro = start(IntroActivity.class);
 		assertEquals("file:///android_asset/lorlador_intro.html", page(intro));
 		IntroBridge bridge = bridge(intro, "IntroInterface");
-		assertEquals(0, bridge.getImpressionCounter());
+		assertEquals(1, bridge.getImpressionCounter());
 		bridge.finishActivity();
 		assertTrue(intro.isFinishing());
 
 		IntroActivity second = start(IntroActivity.class);
-		assertEquals(1, ((IntroBridge) bridge(second, "IntroInterface")).getImpressionCounter());
+		assertEquals(2, ((IntroBridge) bridge(second, "IntroInterface")).getImpressionCounter());
 		second.onBackPressed();
 		assertTrue(second.isFinishing());
 	}
