@@ -32,7 +32,10 @@ public class RingtonePlayingService extends Service {
 		} else {
 			ringtone = RingtoneManager.getRingtone(this, Settings.System.DEFAULT_RINGTONE_URI);
 		}
-    	ringtone.play();
+		// Null when the uri can't be resolved, e.g. a deleted sound file; nothing plays then.
+		if (ringtone != null) {
+			ringtone.play();
+		}
 	}
     
     private void startVibration() {

@@ -23,6 +23,7 @@ public class SpeakPlayingService extends Service {
 		// Null when create failed or no start arrived.
 		if (mediaPlayer != null) {
       		mediaPlayer.stop();
+      		mediaPlayer.release();
     	}	
 	}
 	

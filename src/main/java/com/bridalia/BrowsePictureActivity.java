@@ -82,7 +82,9 @@ public class BrowsePictureActivity extends
 	}
 
 	private static Uri getOutputUri() {
-		return Uri.fromFile(createTempPictureFile());
+		File file = createTempPictureFile();
+		// Without mounted storage there is no temp file, so the picker gets no output uri.
+		return file == null ? null : Uri.fromFile(file);
 	}
 	
 	public String getPathFromUri(Uri contentUri) {

@@ -29,23 +29,25 @@ public class MainActivity extends analytics.AnalyticsActivity {
 	public boolean isActive = false;
 	public Activity activity = this;
 	com.google.android.gms.ads.g interstitialAd;
+	private KeyguardManager.KeyguardLock keyguardLock;
+	private PowerManager.WakeLock wakeLock;
 
 	/**
 	 * Dismisses the keyguard and acquires a wake lock so the screen comes up over the lock screen;
-	 * any failure is silently ignored.
+	 * any failure is silently ignored. onDestroy releases both.
 	 */
 	private void acquireWakeLock() {
 
 		try {
 
-			KeyguardManager.KeyguardLock keyguardLock = ((KeyguardManager) getSystemService("keyguard"))
+			keyguardLock = ((KeyguardManager) getSystemService("keyguard"))
 					.newKeyguardLock("MyKeyguardLock");
 
 			keyguardLock.disableKeyguard();
 
 			// full wake lock that wakes the device and stays on briefly after release
 			PowerManager powerManager1 = (PowerManager) getSystemService(("power"));
-			PowerManager.WakeLock wakeLock = powerManager1.newWakeLock(805306394,
+			wakeLock = powerManager1.newWakeLock(805306394,
 					"MyWakeLock");
 
 			wakeLock.acquire();
@@ -150,7 +152,7 @@ public class MainActivity extends analytics.AnalyticsActivity {
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.getSettings().setDatabaseEnabled(true);
 			webView.getSettings().setDatabasePath(
-					getFilesDir().getPath() + "data/" + getPackageName()
+					getFilesDir().getPath() + "/data/" + getPackageName()
 							+ "/databases/");
 	
 			MainJsBridge jsBridge = new MainJsBridge(this);
@@ -198,6 +200,12 @@ public class MainActivity extends analytics.AnalyticsActivity {
 	public void onDestroy() {
 		// The ringtone service stops on destroy as well as on every pause.
 		stopRingtoneService();
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
+		if (keyguardLock != null) {
+			keyguardLock.reenableKeyguard();
+		}
 		super.onDestroy();
 	}
 

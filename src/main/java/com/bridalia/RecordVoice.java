@@ -85,6 +85,10 @@ public class RecordVoice extends Activity {
 			recorder.prepare();
 		} catch (IOException e) {
 			Log.e("AudioRecordTest", "prepare() failed");
+			// An unprepared recorder can't start; the next stop finds none and saves nothing.
+			recorder.release();
+			recorder = null;
+			return;
 		}
 
 		recorder.start();
@@ -100,13 +104,15 @@ public class RecordVoice extends Activity {
 	}
 
 	private void stopRecording() {
-		recorder.stop();
-		recorder.release();
-		recorder = null;
-		
-		// The path is stored as the speak URI only here, so a recording released in onPause is
-		// never saved.
-		saveAsSpeakUri(Uri.parse(outputPath));
+		// The path is stored as the speak URI only here, so a recording released in onPause, or
+		// one that failed to prepare, is never saved.
+		if (recorder != null) {
+			recorder.stop();
+			recorder.release();
+			recorder = null;
+			
+			saveAsSpeakUri(Uri.parse(outputPath));
+		}
 		
 		enableRecordButton();
 		showRecordIcon();
@@ -133,13 +139,18 @@ public class RecordVoice extends Activity {
 			player.start();
 		} catch (IOException e) {
 			Log.e("AudioRecordTest", "prepare() failed");
+			player.release();
+			player = null;
+			enablePlayButton();
 		}
 	}
 
 	private void stopPlayback() {
-		// Releases without stop(), so playback ends at once.
-		player.release();
-		player = null;
+		// Releases without stop(), so playback ends at once; onPause may have released it already.
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 		enablePlayButton();
 	}
 

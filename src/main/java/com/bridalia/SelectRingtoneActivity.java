@@ -54,6 +54,7 @@ public class SelectRingtoneActivity extends
 
 			title = mmr
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+			mmr.release();
 		} catch (Exception e) {
 			// the title stays empty when the metadata cannot be read
 		} finally {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +65,9 @@ public class CallScreenTest extends AppTest {
 		assertEquals(RingtonePlayingService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 		bridge.closeAcivity();
 		assertTrue(call.isFinishing());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
@@ -159,6 +163,11 @@ public class CallScreenTest extends AppTest {
 		assertTrue(ringtone.isPlaying());
 		ringing.destroy();
 		assertFalse(ringtone.isPlaying());
+
+		Intent missing = new Intent(intent).putExtra("ringtoneUri", "content://media/deleted/3");
+		ServiceController<RingtonePlayingService> unresolved = Robolectric.buildService(RingtonePlayingService.class, missing).create().startCommand(0, 1);
+		assertNull(ReflectionHelpers.getField(unresolved.get(), "ringtone"));
+		unresolved.destroy();
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.bridalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +66,11 @@ public class PictureTest extends AppTest {
 	public void cancelKeepsThePathAndAnUncroppedPickStoresTheMediaPath() {
 		store(StorageFiles.IMAGE_PATH_FILE, "/old.jpg");
 		BrowsePictureActivity browse = openFromMenu();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		browse.findViewById(R.id.loadPictureButton).performClick();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Intent picker = shadowOf(browse).getNextStartedActivityForResult().intent;
+		assertNull(((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra("output"));
 		shadowOf(browse).receiveResult(picker, Activity.RESULT_CANCELED, null);
 		assertEquals("/old.jpg", stored(StorageFiles.IMAGE_PATH_FILE));
 		assertFalse(browse.isFinishing());

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +76,8 @@ public class SoundTest extends AppTest {
 
 	@Test
 	public void recordingBecomesTheVoiceAndPlaysBack() {
-		RecordVoice record = start(RecordVoice.class);
+		ActivityController<RecordVoice> controller = Robolectric.buildActivity(RecordVoice.class).setup();
+		RecordVoice record = controller.get();
 		LinearLayout buttons = (LinearLayout) ((RelativeLayout) record.findViewById(R.id.relativeMain)).getChildAt(0);
 		Button recordButton = (Button) buttons.getChildAt(0);
 		Button playButton = (Button) buttons.getChildAt(1);
@@ -88,6 +91,11 @@ public class SoundTest extends AppTest {
 		assertTrue(playButton.isEnabled());
 		String voice = stored(StorageFiles.SPEAK_URI_FILE);
 		assertTrue(voice.endsWith("_recordvoice.3gp"));
+		recordButton.performClick();
+		controller.pause().resume();
+		recordButton.performClick();
+		assertEquals("Start recording", recordButton.getText().toString());
+		assertTrue(playButton.isEnabled());
 
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		playButton.performClick();
@@ -95,6 +103,10 @@ public class SoundTest extends AppTest {
 		assertFalse(recordButton.isEnabled());
 		playButton.performClick();
 		assertEquals("Play", playButton.getText().toString());
+		assertTrue(recordButton.isEnabled());
+		playButton.performClick();
+		controller.pause().resume();
+		playButton.performClick();
 		assertTrue(recordButton.isEnabled());
 	}
 }
