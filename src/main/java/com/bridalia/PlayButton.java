@@ -6,7 +6,7 @@ import android.widget.Button;
 class PlayButton extends Button {
 
 	final RecordVoice activity;
-	boolean isEnabledByDefault = true;
+	boolean shouldStartPlayback = true;
 	/**
 	 * Created during field initialization, before the constructor body assigns activity.
 	 */

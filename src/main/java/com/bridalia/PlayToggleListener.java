@@ -13,12 +13,12 @@ class PlayToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The flag is passed to togglePlayback and tested for the label before it is inverted at
 		// the end.
-		button.activity.togglePlayback(button.isEnabledByDefault);
-		if (button.isEnabledByDefault) {
+		button.activity.togglePlayback(button.shouldStartPlayback);
+		if (button.shouldStartPlayback) {
 			button.setText(R.string.stop);
 		} else {
 			button.setText(R.string.play);
 		}
-		button.isEnabledByDefault = !button.isEnabledByDefault;
+		button.shouldStartPlayback = !button.shouldStartPlayback;
 	}
 }

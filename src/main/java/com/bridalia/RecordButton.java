@@ -11,7 +11,7 @@ class RecordButton extends Button {
 	/**
 	 * True means the next tap starts recording; RecordClickListener inverts it after every tap.
 	 */
-	boolean recording = true;
+	boolean shouldStartRecording = true;
 	View.OnClickListener clickListener = new RecordClickListener(this);
 
 	public RecordButton(RecordVoice voice, Context context) {

@@ -13,12 +13,12 @@ class RecordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The current flag goes to toggleRecording first; the label and the flag then flip
 		// together.
-		button.voice.toggleRecording(button.recording);
-		if (button.recording) {
+		button.voice.toggleRecording(button.shouldStartRecording);
+		if (button.shouldStartRecording) {
 			button.setText(R.string.stop_recording);
 		} else {
 			button.setText(R.string.start_recording);
 		}
-		button.recording = !button.recording;
+		button.shouldStartRecording = !button.shouldStartRecording;
 	}
 }

@@ -71,8 +71,7 @@ public class RecordVoice extends Activity {
 	}
 
 	private void startRecording() {
-		// Despite the name, this disables the play button while recording.
-		disableRecordButton();
+		disablePlayButton();
 		
 		recorder = new MediaRecorder();
 		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -114,7 +113,7 @@ public class RecordVoice extends Activity {
 			saveAsSpeakUri(Uri.parse(outputPath));
 		}
 		
-		enableRecordButton();
+		enablePlayButton();
 		showRecordIcon();
 	}
 
@@ -128,8 +127,7 @@ public class RecordVoice extends Activity {
 	}
 
 	private void startPlayback() {
-		// Despite the name, this disables the record button during playback.
-		disablePlayButton();
+		disableRecordButton();
 
 		player = new MediaPlayer();
 
@@ -141,7 +139,7 @@ public class RecordVoice extends Activity {
 			Log.e("AudioRecordTest", "prepare() failed");
 			player.release();
 			player = null;
-			enablePlayButton();
+			enableRecordButton();
 		}
 	}
 
@@ -151,22 +149,22 @@ public class RecordVoice extends Activity {
 			player.release();
 			player = null;
 		}
-		enablePlayButton();
-	}
-
-	private void disableRecordButton() {
-		playButton.setEnabled(false);
-	}
-
-	private void enableRecordButton() {
-		playButton.setEnabled(true);
+		enableRecordButton();
 	}
 
 	private void disablePlayButton() {
-		recordButton.setEnabled(false);
+		playButton.setEnabled(false);
 	}
 
 	private void enablePlayButton() {
+		playButton.setEnabled(true);
+	}
+
+	private void disableRecordButton() {
+		recordButton.setEnabled(false);
+	}
+
+	private void enableRecordButton() {
 		recordButton.setEnabled(true);
 	}
 
@@ -195,7 +193,7 @@ public class RecordVoice extends Activity {
         rl.addView(ll);
 		
 		// Play stays disabled until the first recording is stopped.
-		disableRecordButton();
+		disablePlayButton();
 	}
 
 	@Override
