@@ -58,15 +58,15 @@ public class BrowsePictureActivity extends
 	}
 
 	final void pickImage() {
-		Intent intent = new Intent("android.intent.action.PICK",
-				android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		Intent intent = new Intent(Intent.ACTION_PICK,
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 
 		intent.putExtra("crop", "true");
 
 		// The crop result goes to the temp picture file, which onActivityResult later stores as
 		// the path.
-		intent.putExtra("output", getOutputUri());
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, getOutputUri());
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
@@ -128,8 +128,8 @@ public class BrowsePictureActivity extends
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK; any other result leaves the stored path unchanged.
-		if (resultCode == -1) {
+		// Any result other than RESULT_OK leaves the stored path unchanged.
+		if (resultCode == RESULT_OK) {
 			// Without mounted storage this root-relative path is stored as is.
 			String imgPathTemp = "/temp_caller_picture.jpg";
 

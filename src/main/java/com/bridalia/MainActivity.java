@@ -40,14 +40,15 @@ public class MainActivity extends analytics.AnalyticsActivity {
 
 		try {
 
-			keyguardLock = ((KeyguardManager) getSystemService("keyguard"))
+			keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE))
 					.newKeyguardLock("MyKeyguardLock");
 
 			keyguardLock.disableKeyguard();
 
 			// full wake lock that wakes the device and stays on briefly after release
-			PowerManager powerManager1 = (PowerManager) getSystemService(("power"));
-			wakeLock = powerManager1.newWakeLock(805306394,
+			PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+			wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
+					| PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
 					"MyWakeLock");
 
 			wakeLock.acquire();
@@ -84,10 +85,15 @@ public class MainActivity extends analytics.AnalyticsActivity {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void hideSystemUi() {
 		// API 19 and up only; older versions keep the default system bars.
-		if (Build.VERSION.SDK_INT >= 19) {
-			// immersive sticky fullscreen with hidden navigation bar
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			// immersive fullscreen with hidden navigation bar
 			View v = getWindow().getDecorView();
-			v.setSystemUiVisibility(3846);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_IMMERSIVE);
 		} 
 	}
 

@@ -65,8 +65,8 @@ public class SelectRingtoneActivity extends
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// 1 is the pick request code and -1 is RESULT_OK; other results keep the stored URI.
-		if(requestCode == 1 && resultCode == -1){
+		// 1 is the pick request code; other results keep the stored URI.
+		if(requestCode == 1 && resultCode == RESULT_OK){
 			Uri uri = intent.getData();
 			saveRingtoneUri(uri);
 			super.finish();

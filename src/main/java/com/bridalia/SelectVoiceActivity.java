@@ -34,8 +34,8 @@ public class SelectVoiceActivity extends
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// Only request 1 with RESULT_OK (-1) stores the picked URI and closes the screen.
-		if(requestCode == 1 && resultCode == -1){
+		// Only request 1 with RESULT_OK stores the picked URI and closes the screen.
+		if(requestCode == 1 && resultCode == RESULT_OK){
 			Uri uri = intent.getData();		
 			saveVoiceUri(uri);
 			super.finish();
