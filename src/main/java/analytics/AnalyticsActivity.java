@@ -22,7 +22,7 @@ public class AnalyticsActivity extends Activity {
 	}
 	
 	private void sendAppScreenView(){	
-		appTracker.a(((i) new i().a(1, null)).a());
+		appTracker.a(new i().a(1, null).a());
 	}
 
 	private void initGlobalTracker(){
@@ -30,7 +30,7 @@ public class AnalyticsActivity extends Activity {
 	}
 	
 	private void sendGlobalScreenView(){	
-		globalTracker.a(((i) new i().a(1, null)).a());
+		globalTracker.a(new i().a(1, null).a());
 	}
 	
 	protected void onCreate(Bundle savedInstanceState) {

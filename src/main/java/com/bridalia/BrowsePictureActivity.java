@@ -29,7 +29,7 @@ public class BrowsePictureActivity extends
 		Intent intent = new Intent();
 		intent.setClass(context, GalleryActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		((Context) context).startActivity(intent);
+		context.startActivity(intent);
 	}
 	
 	/**
@@ -51,8 +51,7 @@ public class BrowsePictureActivity extends
 	}
 	
 	private void clearPicturePath(){
-    	String imgPathFile = StorageFiles.IMAGE_PATH_FILE;
-		io.FileStorage imgPathStorage = new io.FileStorage(context, imgPathFile);
+		io.FileStorage imgPathStorage = new io.FileStorage(context, StorageFiles.IMAGE_PATH_FILE);
     	// The path file is kept and overwritten with an empty string.
     	imgPathStorage.write("");
 	}
@@ -150,8 +149,7 @@ public class BrowsePictureActivity extends
 					picturePath = imgPathTemp;
 				}
 				
-				String imgPathFile = StorageFiles.IMAGE_PATH_FILE;
-				io.FileStorage imgPathStorage = new io.FileStorage(this, imgPathFile);
+				io.FileStorage imgPathStorage = new io.FileStorage(this, StorageFiles.IMAGE_PATH_FILE);
 		        imgPathStorage.write(picturePath);
 
 				// Closes only after the path has been written.

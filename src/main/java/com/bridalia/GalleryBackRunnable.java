@@ -1,7 +1,5 @@
 package com.bridalia;
 
-import android.app.Activity;
-
 class GalleryBackRunnable implements Runnable {
 	final GalleryJsBridge bridge;
 
@@ -15,6 +13,6 @@ class GalleryBackRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		((GalleryActivity) (Activity) bridge.context).onBackPressed();
+		((GalleryActivity) bridge.context).onBackPressed();
 	}
 }

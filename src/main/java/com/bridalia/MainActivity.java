@@ -61,8 +61,7 @@ public class MainActivity extends analytics.AnalyticsActivity {
 
 	private void postResumeTask() {
 		// Runs from onResume, before super.onResume().
-		Runnable guiThreadRunnable = new RingtonePlayRunnable(this);
-		runOnUiThread(guiThreadRunnable);
+		runOnUiThread(new RingtonePlayRunnable(this));
 	}
 
 	final void openMenuActivity() {
@@ -189,7 +188,7 @@ public class MainActivity extends analytics.AnalyticsActivity {
 	@Override
 	public void onBackPressed() {
 		// With history, back only hides the page's popup message instead of navigating.
-		if (webView.canGoBack() == true) {
+		if (webView.canGoBack()) {
 			webView.loadUrl("javascript:hidePopMsg()");
 		} else {
 			super.onBackPressed();

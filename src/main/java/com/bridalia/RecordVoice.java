@@ -57,8 +57,7 @@ public class RecordVoice extends Activity {
 	}
 
 	private void saveAsSpeakUri(Uri uri) {
-		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		io.FileStorage speakStorage = new io.FileStorage(this, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(this, StorageFiles.SPEAK_URI_FILE);
 		speakStorage.write(uri.toString());
 	}
 

@@ -20,14 +20,14 @@ class RingtonePlayRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Получаем путь для хранения и чтения значения:
-		FileStorage fs = new FileStorage(activity.activity, StorageFiles.RINGTONE_URI_FILE);
+		FileStorage fs = new FileStorage(activity, StorageFiles.RINGTONE_URI_FILE);
 		String ringtoneUri = fs.read();
 		// Запускаем службу RingtonePlayingService:
-		Intent svc = new Intent(activity.activity, RingtonePlayingService.class);
+		Intent svc = new Intent(activity, RingtonePlayingService.class);
 		// Если рингтон выбран, передаём его URI:
 		if (ringtoneUri != null && !ringtoneUri.isEmpty()) {
 			svc.putExtra(AppKeys.RINGTONE_URI_KEY, ringtoneUri);
 		}
-		activity.activity.startService(svc);
+		activity.startService(svc);
 	}
 }

@@ -21,8 +21,7 @@ public class SelectRingtoneActivity extends
 	 * Writing an empty URI is reported to the user as the default ringtone being set.
 	 */
 	final void resetRingtone() {	
-		String ringtoneFile = StorageFiles.RINGTONE_URI_FILE;
-		io.FileStorage ringtoneStorage = new io.FileStorage(context, ringtoneFile);
+		io.FileStorage ringtoneStorage = new io.FileStorage(context, StorageFiles.RINGTONE_URI_FILE);
 		ringtoneStorage.write("");
 		String successText = getResources().getString(R.string.ringtone_was_successfully_set);
 		String defaultStr = getResources().getString(R.string.default_str);
@@ -30,8 +29,7 @@ public class SelectRingtoneActivity extends
 	}
 
 	private void saveRingtoneUri(Uri uri) {
-		String ringtoneFile = StorageFiles.RINGTONE_URI_FILE;
-		io.FileStorage ringtoneStorage = new io.FileStorage(this, ringtoneFile);
+		io.FileStorage ringtoneStorage = new io.FileStorage(this, StorageFiles.RINGTONE_URI_FILE);
 		// Stored before the toast, so a metadata failure never loses the choice.
 		ringtoneStorage.write(uri.toString());
 		showRingtoneName(uri);

@@ -18,14 +18,12 @@ public class SelectVoiceActivity extends
 	 * Clears the voice by storing an empty URI; unlike the ringtone reset, no toast is shown.
 	 */
 	final void resetVoice() {	
-		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		io.FileStorage speakStorage = new io.FileStorage(context, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(context, StorageFiles.SPEAK_URI_FILE);
 		speakStorage.write("");
 	}
 
 	private void saveVoiceUri(Uri uri) {
-		String speakFile = StorageFiles.SPEAK_URI_FILE;
-		io.FileStorage speakStorage = new io.FileStorage(this, speakFile);
+		io.FileStorage speakStorage = new io.FileStorage(this, StorageFiles.SPEAK_URI_FILE);
 		speakStorage.write(uri.toString());
 	}
 	
