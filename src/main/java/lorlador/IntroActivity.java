@@ -35,10 +35,10 @@ public class IntroActivity extends BaseWebActivity {
 	}
 	
 	@Override
-	public void setupWebView(WebView videoWebView) {
+	public void setupWebView(WebView webView) {
 		// The intro page reaches the bridge under the name IntroInterface.
-		videoWebView.addJavascriptInterface(new IntroBridge(this), "IntroInterface");
-		super.setupWebView(videoWebView);
+		webView.addJavascriptInterface(new IntroBridge(this), "IntroInterface");
+		super.setupWebView(webView);
 	}
 	
 	@Override

@@ -110,20 +110,20 @@ public class BrowsePictureActivity extends
 	}
 
 	public static File createTempPictureFile() {
-		File folder = null;
+		File file = null;
 
 		// Returns null when external storage is not mounted; an existing file is kept as is.
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			folder = new File(Environment.getExternalStorageDirectory(),
+			file = new File(Environment.getExternalStorageDirectory(),
 					"temp_caller_picture.jpg");
 
 			try {
-				folder.createNewFile();
+				file.createNewFile();
 			} catch (IOException e) {}
 		}
 
-		return folder;
+		return file;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -6,14 +6,14 @@ import android.webkit.WebView;
 public class MenuActivity extends common.WebPageActivity {
 	
 	/**
-	 * Runs after base onCreate: random source, contacts, then the scheduled self-ad check with
+	 * Runs after base onCreate: random source, launch count, then the scheduled self-ad check with
 	 * argument 4.
 	 */
 	private void initAds() {
 		new common.RandomSource(this).init();
 		new common.ContactLoader(this).load();
-		lorlador.ScheduledAdTrigger triggerArena = new lorlador.ScheduledAdTrigger(this, 4);
-		triggerArena.maybeShow();
+		lorlador.ScheduledAdTrigger adTrigger = new lorlador.ScheduledAdTrigger(this, 4);
+		adTrigger.maybeShow();
 	}
 
 	@Override

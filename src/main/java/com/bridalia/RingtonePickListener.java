@@ -16,10 +16,10 @@ class RingtonePickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent sendIntent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-		Intent shareIntent = Intent.createChooser(sendIntent, "");
+		Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+		Intent chooser = Intent.createChooser(pickIntent, "");
 		// The picked audio comes back to SelectRingtoneActivity's result handler tagged with
 		// request code 1.
-		activity.startActivityForResult(shareIntent, 1);
+		activity.startActivityForResult(chooser, 1);
 	}
 }
